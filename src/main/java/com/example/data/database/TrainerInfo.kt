@@ -1,0 +1,6 @@
+package com.example.data.database
+
+/**
+ * Value type; two instances are equal when both strings match.
+ */
+data class TrainerInfo(val name: String, val department: String)

@@ -1,0 +1,14 @@
+package com.example.data.model
+
+/**
+ * id defaults to 0 and institutionId to "demo_institute" when omitted.
+ */
+data class Trainee(
+    val id: Long = 0,
+    val admissionNo: String,
+    val fullName: String,
+    val className: String,
+    val department: String,
+    val phone: String = "",
+    val institutionId: String = "demo_institute"
+)
