@@ -25,12 +25,12 @@ public class LessonDao_Impl(
   private val __deleteAdapterOfLesson: EntityDeleteOrUpdateAdapter<Lesson>
   init {
     this.__db = __db
-    // The insert uses INSERT OR ABORT, so a row whose non-zero id already exists fails with a
-    // constraint error instead of replacing the stored lesson.
+    // The insert uses INSERT OR REPLACE, so a row whose non-zero id already exists replaces the
+    // stored lesson.
     this.__insertAdapterOfLesson = object : EntityInsertAdapter<Lesson>() {
       // An id of 0 is stored as NULL so SQLite assigns a new row id
       protected override fun createQuery(): String =
-          "INSERT OR ABORT INTO `lessons` (`id`,`day`,`period`,`trainer`,`unit`,`class_name`,`time`,`department`,`venue`,`institutionId`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?)"
+          "INSERT OR REPLACE INTO `lessons` (`id`,`day`,`period`,`trainer`,`unit`,`class_name`,`time`,`department`,`venue`,`institutionId`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?)"
 
       // Bind indexes are 1-based and must follow the column list in the INSERT text exactly;
       // adding or reordering a column means renumbering every bind below.

@@ -16,7 +16,7 @@ import com.example.data.model.Institution
 import com.example.data.model.Lesson
 import com.example.data.model.TeacherAttendance
 import com.example.data.model.Trainee
-import com.example.data.model.TraineeAttendanceRecord
+import com.example.data.model.TraineeAttendance
 import com.example.data.model.TraineeProgress
 import com.example.data.model.UserAccount
 import kotlinx.coroutines.CoroutineScope
@@ -35,7 +35,7 @@ import kotlinx.coroutines.launch
         Trainee::class,
         TraineeProgress::class,
         TeacherAttendance::class,
-        TraineeAttendanceRecord::class
+        TraineeAttendance::class
     ],
     version = 3,
     exportSchema = false

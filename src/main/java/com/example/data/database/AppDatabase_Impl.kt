@@ -4,10 +4,10 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import androidx.room.util.DBUtil
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.room.util.TableInfo
 import androidx.room.util.TableInfo.Companion.read
-import androidx.sqlite.SQLite
+import androidx.sqlite.execSQL
 import androidx.sqlite.SQLiteConnection
 import com.example.data.dao.InstitutionDao
 import com.example.data.dao.InstitutionDao_Impl
@@ -68,36 +68,36 @@ public class AppDatabase_Impl : AppDatabase() {
         // Every statement uses IF NOT EXISTS, so running this against a file that already holds
         // some of the tables leaves those tables as they are instead of failing. Their shape is
         // still checked afterwards in onValidateSchema.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `institutions` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `code` TEXT NOT NULL, `category` TEXT NOT NULL, `county` TEXT NOT NULL, `academicTerm` TEXT NOT NULL, `createdAt` INTEGER NOT NULL, PRIMARY KEY(`id`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `user_accounts` (`id` TEXT NOT NULL, `institutionId` TEXT NOT NULL, `fullName` TEXT NOT NULL, `username` TEXT NOT NULL, `role` TEXT NOT NULL, `department` TEXT NOT NULL, `designation` TEXT NOT NULL, `pin` TEXT NOT NULL, `createdAt` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `institutions` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `code` TEXT NOT NULL, `category` TEXT NOT NULL, `county` TEXT NOT NULL, `academicTerm` TEXT NOT NULL, `createdAt` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `user_accounts` (`id` TEXT NOT NULL, `institutionId` TEXT NOT NULL, `fullName` TEXT NOT NULL, `username` TEXT NOT NULL, `role` TEXT NOT NULL, `department` TEXT NOT NULL, `designation` TEXT NOT NULL, `pin` TEXT NOT NULL, `createdAt` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         // The column is class_name here and in the expected map, while the other tables use
         // className. Validation compares names exactly, so the two spellings must not be brought
         // into line in only one place.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `lessons` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `day` TEXT NOT NULL, `period` TEXT NOT NULL, `trainer` TEXT NOT NULL, `unit` TEXT NOT NULL, `class_name` TEXT NOT NULL, `time` TEXT NOT NULL, `department` TEXT NOT NULL, `venue` TEXT NOT NULL, `institutionId` TEXT NOT NULL)")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `teacher_attendance` (`id` TEXT NOT NULL, `date` TEXT NOT NULL, `lessonId` INTEGER NOT NULL, `trainerName` TEXT NOT NULL, `department` TEXT NOT NULL, `isPresent` INTEGER, `lateMinutes` INTEGER NOT NULL, `traineesCount` INTEGER NOT NULL, `remarks` TEXT NOT NULL, `updatedAt` INTEGER NOT NULL, `institutionId` TEXT NOT NULL, PRIMARY KEY(`id`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `trainees` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `admissionNo` TEXT NOT NULL, `fullName` TEXT NOT NULL, `className` TEXT NOT NULL, `department` TEXT NOT NULL, `phone` TEXT NOT NULL, `institutionId` TEXT NOT NULL)")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `trainee_attendance` (`id` TEXT NOT NULL, `date` TEXT NOT NULL, `lessonId` INTEGER NOT NULL, `traineeId` INTEGER NOT NULL, `status` TEXT NOT NULL, `remarks` TEXT NOT NULL, `timestamp` INTEGER NOT NULL, `institutionId` TEXT NOT NULL, PRIMARY KEY(`id`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `trainee_progress` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `traineeId` INTEGER NOT NULL, `className` TEXT NOT NULL, `unitName` TEXT NOT NULL, `cat1Score` REAL NOT NULL, `cat2Score` REAL NOT NULL, `practicalScore` REAL NOT NULL, `attendancePercentage` INTEGER NOT NULL, `term` TEXT NOT NULL, `remarks` TEXT NOT NULL, `lastUpdated` INTEGER NOT NULL, `institutionId` TEXT NOT NULL)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `lessons` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `day` TEXT NOT NULL, `period` TEXT NOT NULL, `trainer` TEXT NOT NULL, `unit` TEXT NOT NULL, `class_name` TEXT NOT NULL, `time` TEXT NOT NULL, `department` TEXT NOT NULL, `venue` TEXT NOT NULL, `institutionId` TEXT NOT NULL)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `teacher_attendance` (`id` TEXT NOT NULL, `date` TEXT NOT NULL, `lessonId` INTEGER NOT NULL, `trainerName` TEXT NOT NULL, `department` TEXT NOT NULL, `isPresent` INTEGER, `lateMinutes` INTEGER NOT NULL, `traineesCount` INTEGER NOT NULL, `remarks` TEXT NOT NULL, `updatedAt` INTEGER NOT NULL, `institutionId` TEXT NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `trainees` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `admissionNo` TEXT NOT NULL, `fullName` TEXT NOT NULL, `className` TEXT NOT NULL, `department` TEXT NOT NULL, `phone` TEXT NOT NULL, `institutionId` TEXT NOT NULL)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `trainee_attendance` (`id` TEXT NOT NULL, `date` TEXT NOT NULL, `lessonId` INTEGER NOT NULL, `traineeId` INTEGER NOT NULL, `status` TEXT NOT NULL, `remarks` TEXT NOT NULL, `timestamp` INTEGER NOT NULL, `institutionId` TEXT NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `trainee_progress` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `traineeId` INTEGER NOT NULL, `className` TEXT NOT NULL, `unitName` TEXT NOT NULL, `cat1Score` REAL NOT NULL, `cat2Score` REAL NOT NULL, `practicalScore` REAL NOT NULL, `attendancePercentage` INTEGER NOT NULL, `term` TEXT NOT NULL, `remarks` TEXT NOT NULL, `lastUpdated` INTEGER NOT NULL, `institutionId` TEXT NOT NULL)")
         // room_master_table is kept apart from the entity tables. It is never dropped by
         // dropAllTables or cleared by clearAllTables, so the stored hash survives both.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
         // The hash written here must be the same literal passed to the delegate constructor above,
         // because Room compares the stored value on open to decide whether the file matches this
         // schema; if only one of them changes, every open fails validation or triggers a
         // migration.
-        SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '36dc8ba77e5797d72835015ae96edca0')")
+        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '36dc8ba77e5797d72835015ae96edca0')")
       }
 
       // This is used on destructive migration. It drops only the seven entity tables;
       // createAllTables is expected to rebuild them and rewrite the hash afterwards.
       public override fun dropAllTables(connection: SQLiteConnection) {
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `institutions`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `user_accounts`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `lessons`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `teacher_attendance`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `trainees`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `trainee_attendance`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `trainee_progress`")
+        connection.execSQL("DROP TABLE IF EXISTS `institutions`")
+        connection.execSQL("DROP TABLE IF EXISTS `user_accounts`")
+        connection.execSQL("DROP TABLE IF EXISTS `lessons`")
+        connection.execSQL("DROP TABLE IF EXISTS `teacher_attendance`")
+        connection.execSQL("DROP TABLE IF EXISTS `trainees`")
+        connection.execSQL("DROP TABLE IF EXISTS `trainee_attendance`")
+        connection.execSQL("DROP TABLE IF EXISTS `trainee_progress`")
       }
 
       // Nothing extra runs after the tables are first created, so there is no seed data.
@@ -113,7 +113,7 @@ public class AppDatabase_Impl : AppDatabase() {
 
       // Room's FTS sync triggers are dropped before any migration runs so they don't fire against
       // half-migrated tables. No FTS tables are declared here, so this only clears leftovers.
-      public override fun onPreMigrate(connection: SQLiteConnection): Unit = DBUtil.dropFtsSyncTriggers(connection)
+      public override fun onPreMigrate(connection: SQLiteConnection): Unit = dropFtsSyncTriggers(connection)
 
       // No work runs after a migration finishes. Validation follows in onValidateSchema.
       public override fun onPostMigrate(connection: SQLiteConnection) {

@@ -55,7 +55,7 @@ class AuthViewModel(application: Application) : AndroidViewModel(application) {
     private val _registrationSucceeded = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
     val registrationSucceeded: SharedFlow<Unit> = _registrationSucceeded.asSharedFlow()
 
-    fun getLastInstitutionCode(): String = sessionManager.getLastInstitutionCode()
+    fun getLastInstitutionCode(): String = sessionManager.lastInstitutionCode
 
     fun switchToRegister() { clearMessages(); _screen.value = AuthScreen.REGISTER }
     fun switchToLogin() { clearMessages(); _screen.value = AuthScreen.LOGIN }

@@ -5,12 +5,16 @@ package com.example.ui.viewmodel
  */
 data class DepartmentStats(
     val department: String,
-    val onTime: Int = 0,
-    val late: Int = 0,
-    val absent: Int = 0,
-    val pending: Int = 0,
-    val total: Int = 0,
-    val onTimeRate: Int = 0,
+    val onTimeCount: Int = 0,
+    val lateCount: Int = 0,
+    val absentCount: Int = 0,
+    val unrecordedCount: Int = 0,
+    val totalScheduled: Int = 0,
+    val punctualityRate: Int = 0,
     val avgLateMinutes: Int = 0,
-    val avgTrainees: Int = 0
+    val avgNumberOfTrainees: Int = 0,
+    val totalLessons: Int = 0,
+    val markedLessons: Int = 0,
+    val presentCount: Int = 0,
+    val completionPercent: Int = 0
 )

@@ -12,13 +12,12 @@ internal suspend fun syncFromServerSession(
     session: UserSession,
     model: TeacherTrackerViewModel,
 ) {
-    // The code is uppercased, then cut to at most 12 characters; the type is fixed.
+    // The code is uppercased, then cut to at most 12 characters; the category is fixed.
     val institution = Institution(
         id = session.institutionId,
         name = session.institutionName,
         code = session.institutionCode.uppercase().take(12),
-        type = "Technical & Vocational College",
-        logoUri = "",
+        category = "Technical & Vocational College",
     )
     model.repository.addInstitution(institution)
 

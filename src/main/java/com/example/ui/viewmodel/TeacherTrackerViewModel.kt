@@ -29,6 +29,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
@@ -90,11 +91,11 @@ class TeacherTrackerViewModel(application: Application) : AndroidViewModel(appli
     }
 
     // Active App Profile
-    private val _activeInstitution = MutableStateFlow(
+    internal val _activeInstitution = MutableStateFlow(
         Institution(
             id = "runyenjes_tvc",
             name = "Lakeside Polytechnic Institute",
-            shortCode = "LPI",
+            code = "LPI",
             category = "Technical & Vocational College",
             county = "Embu"
         )
@@ -102,10 +103,10 @@ class TeacherTrackerViewModel(application: Application) : AndroidViewModel(appli
     val activeInstitution: StateFlow<Institution> = _activeInstitution.asStateFlow()
 
     // Active User Session
-    private val _activeUserAccount = MutableStateFlow<UserAccount?>(null)
+    internal val _activeUserAccount = MutableStateFlow<UserAccount?>(null)
     val activeUserAccount: StateFlow<UserAccount?> = _activeUserAccount.asStateFlow()
 
-    private val _userRole = MutableStateFlow(UserRole.MANAGEMENT)
+    internal val _userRole = MutableStateFlow(UserRole.MANAGEMENT)
     val userRole: StateFlow<UserRole> = _userRole.asStateFlow()
 
     private val _adminTab = MutableStateFlow(AdminTab.REGISTER)
@@ -118,7 +119,7 @@ class TeacherTrackerViewModel(application: Application) : AndroidViewModel(appli
     private val _selectedDate = MutableStateFlow(dateFormat.format(Date()))
     val selectedDate: StateFlow<String> = _selectedDate.asStateFlow()
 
-    private val _selectedDepartment = MutableStateFlow("All")
+    internal val _selectedDepartment = MutableStateFlow("All")
     val selectedDepartment: StateFlow<String> = _selectedDepartment.asStateFlow()
 
     private val _adminSearchQuery = MutableStateFlow("")
@@ -130,19 +131,19 @@ class TeacherTrackerViewModel(application: Application) : AndroidViewModel(appli
     /**
      * Replaced by the init collector when this name is not among the institution's trainers.
      */
-    private val _selectedTrainer = MutableStateFlow("Daniel Otieno")
+    internal val _selectedTrainer = MutableStateFlow("Daniel Otieno")
     val selectedTrainer: StateFlow<String> = _selectedTrainer.asStateFlow()
 
     /**
      * Replaced by the init collector when this class is not in the institution's lessons.
      */
-    private val _selectedClass = MutableStateFlow("ELECT MOD 2A")
+    internal val _selectedClass = MutableStateFlow("ELECT MOD 2A")
     val selectedClass: StateFlow<String> = _selectedClass.asStateFlow()
 
     private val _selectedLessonForAttendance = MutableStateFlow<Lesson?>(null)
     val selectedLessonForAttendance: StateFlow<Lesson?> = _selectedLessonForAttendance.asStateFlow()
 
-    private val repository: TeacherTrackerRepository = run {
+    internal val repository: TeacherTrackerRepository = run {
         val db = AppDatabase.getDatabase(application)
         TeacherTrackerRepository(
             db.institutionDao(),
@@ -159,7 +160,7 @@ class TeacherTrackerViewModel(application: Application) : AndroidViewModel(appli
      * WhileSubscribed(5000) keeps the upstream query alive for 5 seconds after the last collector
      * leaves, so a configuration change does not restart it.
      */
-    val allInstitutions: StateFlow<List<Institution>> = repository.allInstitutions
+    val allInstitutions: StateFlow<List<Institution>> = repository.getAllInstitutions()
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
 
     /**
@@ -167,14 +168,14 @@ class TeacherTrackerViewModel(application: Application) : AndroidViewModel(appli
      * reissued.
      */
     val accountsForActiveInstitution: StateFlow<List<UserAccount>> = combine(
-        repository.allUserAccounts,
+        repository.getAllUserAccounts(),
         _activeInstitution
     ) { accounts, inst ->
         accounts.filter { it.institutionId == inst.id }
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
 
     val allLessons: StateFlow<List<Lesson>> = combine(
-        repository.allLessons,
+        repository.getAllLessons(),
         _activeInstitution
     ) { list, inst ->
         list.filter { it.institutionId == inst.id }
@@ -192,14 +193,14 @@ class TeacherTrackerViewModel(application: Application) : AndroidViewModel(appli
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
 
     val teacherAttendanceList: StateFlow<List<TeacherAttendance>> = combine(
-        repository.allTeacherAttendance,
+        repository.getAllTeacherAttendance(),
         _activeInstitution
     ) { list, inst ->
         list.filter { it.institutionId == inst.id }
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
 
     val allTrainees: StateFlow<List<Trainee>> = combine(
-        repository.allTrainees,
+        repository.getAllTrainees(),
         _activeInstitution
     ) { list, inst ->
         list.filter { it.institutionId == inst.id }
@@ -209,7 +210,7 @@ class TeacherTrackerViewModel(application: Application) : AndroidViewModel(appli
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
 
     val allProgress: StateFlow<List<TraineeProgress>> = combine(
-        repository.allProgress,
+        repository.getAllProgress(),
         _activeInstitution
     ) { list, inst ->
         list.filter { it.institutionId == inst.id }
@@ -403,7 +404,7 @@ class TeacherTrackerViewModel(application: Application) : AndroidViewModel(appli
                 id = recordId,
                 date = selDate,
                 lessonId = lesson.id,
-                trainer = lesson.trainer,
+                trainerName = lesson.trainer,
                 department = lesson.department,
                 isPresent = isPresent,
                 lateMinutes = if (isPresent) lateMinutes else 0,
@@ -525,10 +526,10 @@ class TeacherTrackerViewModel(application: Application) : AndroidViewModel(appli
                 traineeId = traineeId,
                 className = cls,
                 unitName = unitName,
-                cat1 = cat1,
-                cat2 = cat2,
-                practical = practical,
-                attendancePercent = attendancePercent,
+                cat1Score = cat1,
+                cat2Score = cat2,
+                practicalScore = practical,
+                attendancePercentage = attendancePercent,
                 term = "Term 3 (Sept - Dec 2026)",
                 remarks = remarks,
                 institutionId = updatedInstId
@@ -581,7 +582,7 @@ class TeacherTrackerViewModel(application: Application) : AndroidViewModel(appli
                 fullName = fullName,
                 className = className,
                 department = department,
-                guardianContact = phone,
+                phone = phone,
                 institutionId = instId
             )
             repository.addTrainee(trainee)
@@ -627,20 +628,7 @@ class TeacherTrackerViewModel(application: Application) : AndroidViewModel(appli
 
     fun createInstitution(name: String, code: String, category: String, county: String, seedTemplate: Boolean) {
         viewModelScope.launch {
-            // Every new institution gets a MANAGEMENT account under the username "admin".
-            val id = repository.createInstitution(name, code, category, county, seedTemplate)
-            repository.createUserAccount(
-                institutionId = id,
-                fullName = "System Administrator",
-                username = "admin",
-                role = "MANAGEMENT",
-                department = "Management Headquarters",
-                designation = "Registrar / Academic Director",
-                pin = "1234"
-            )
-            // Activate the newly created institution
-            val created = Institution(id, name, code, category, county)
-            switchInstitution(created)
+            createInstitutionWork(name, code, category, county, seedTemplate)
         }
     }
 
@@ -654,15 +642,7 @@ class TeacherTrackerViewModel(application: Application) : AndroidViewModel(appli
         pin: String
     ) {
         viewModelScope.launch {
-            repository.createUserAccount(
-                institutionId = institutionId,
-                fullName = fullName,
-                username = username,
-                role = role.name,
-                department = department,
-                designation = designation,
-                pin = pin
-            )
+            createUserAccountWork(institutionId, fullName, username, role, department, designation, pin)
         }
     }
 
@@ -677,17 +657,17 @@ class TeacherTrackerViewModel(application: Application) : AndroidViewModel(appli
             val localId = session.institutionId
             // An unknown institution is inserted before switching, so headers and filters can
             // resolve it. Category and county stay blank.
-            val existing = repository.findInstitution(localId)
+            val existing = repository.getInstitutionById(localId).first()
             if (existing != null) {
                 switchInstitution(existing)
             } else {
                 // Create a local Institution row for this company so the rest of
                 // the app (filters, headers, …) can resolve it.
-                repository.upsertInstitution(
+                repository.addInstitution(
                     Institution(
                         id = localId,
-                        name = session.schoolName,
-                        shortCode = session.schoolCode,
+                        name = session.institutionName,
+                        code = session.institutionCode,
                         category = "",
                         county = ""
                     )
@@ -695,8 +675,8 @@ class TeacherTrackerViewModel(application: Application) : AndroidViewModel(appli
                 switchInstitution(
                     Institution(
                         id = localId,
-                        name = session.schoolName,
-                        shortCode = session.schoolCode,
+                        name = session.institutionName,
+                        code = session.institutionCode,
                         category = "",
                         county = ""
                     )
@@ -705,7 +685,7 @@ class TeacherTrackerViewModel(application: Application) : AndroidViewModel(appli
             // Runs after the institution switch. The server session decides the role; no local
             // account is kept.
             _activeUserAccount.value = null  // clear any demo user session
-            if (session.isTeacher) {
+            if (session.role == "TEACHER") {
                 _userRole.value = UserRole.TEACHER
                 // The server username becomes the trainer filter, so it must match the trainer
                 // names on lessons.
@@ -776,7 +756,7 @@ class TeacherTrackerViewModel(application: Application) : AndroidViewModel(appli
             }
 
             try {
-                api.deleteLesson(session.authHeader, DeleteLessonRequest(lessonId = lesson.id))
+                api.deleteLesson(session.authHeader, DeleteLessonRequest(id = lesson.id))
                 _syncMessage.tryEmit("Removed \"${lesson.unit}\" from the timetable.")
             } catch (e: HttpException) {
                 val body = e.response()?.errorBody()?.string()
