@@ -462,7 +462,7 @@ fun TeacherTrackerApp(
                                 ),
                                 shape = RoundedCornerShape(8.dp),
                                 onClick = {
-                                    viewModel.setActiveInstitution(inst.id)
+                                    viewModel.switchInstitution(inst)
                                     showQuickInstitutionDialog = false
                                 }
                             ) {

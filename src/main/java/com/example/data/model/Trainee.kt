@@ -1,7 +1,7 @@
 package com.example.data.model
 
 /**
- * id defaults to 0 and institutionId to "demo_institute" when omitted.
+ * id defaults to 0 and institutionId to the default institution, like Lesson, when omitted.
  */
 data class Trainee(
     val id: Long = 0,
@@ -10,5 +10,5 @@ data class Trainee(
     val className: String,
     val department: String,
     val phone: String = "",
-    val institutionId: String = "demo_institute"
+    val institutionId: String = DepartmentConstants.DEFAULT_INSTITUTION_ID
 )

@@ -12,7 +12,7 @@ data class TraineeProgress(
     val term: String = "Term 3 (Sept - Dec 2026)",
     val remarks: String = "Satisfactory progress",
     val lastUpdated: Long = System.currentTimeMillis(),
-    val institutionId: String = "demo_institute"
+    val institutionId: String = DepartmentConstants.DEFAULT_INSTITUTION_ID
 ) {
     /**
      * Sum of the three scores clamped to 0..100, e.g. 40+35+30 gives 100, not 105.

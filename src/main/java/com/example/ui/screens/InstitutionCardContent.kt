@@ -24,7 +24,7 @@ import com.example.data.model.Institution
 import com.example.ui.viewmodel.TeacherTrackerViewModel
 
 @Composable
-private fun ColumnScope.InstitutionCardContent(
+internal fun ColumnScope.InstitutionCardContent(
     institution: Institution,
     isActive: Boolean,
     model: TeacherTrackerViewModel
@@ -40,7 +40,7 @@ private fun ColumnScope.InstitutionCardContent(
                 shape = RoundedCornerShape(6.dp),
                 color = MaterialTheme.colorScheme.primary
             ) {
-                InstitutionInitials(institution = institution)
+                InstitutionCodeText(institution)()
             }
             Spacer(Modifier.width(10.dp))
             // Weight 1f gives the text column all width left after the badge and trailing control,
@@ -64,10 +64,20 @@ private fun ColumnScope.InstitutionCardContent(
             } else {
                 // The click action is rebuilt only when model or institution changes. The id in
                 // the test tag keeps each card's button distinct.
-                Button(onClick = remember(model, institution) { switchInstitutionAction(model, institution) },
+                Button(onClick = remember(model, institution) { SwitchInstitutionAction(model, institution) },
                     modifier = Modifier.testTag("switch_to_inst_${institution.id}"),
                     shape = RoundedCornerShape(8.dp)) { SwitchLabel() }
             }
         }
     }
+}
+
+@Composable
+private fun ActiveLabel() {
+    Text("Active", modifier = Modifier.padding(horizontal = 10.dp, vertical = 4.dp), style = MaterialTheme.typography.labelSmall)
+}
+
+@Composable
+private fun SwitchLabel() {
+    Text("Switch")
 }

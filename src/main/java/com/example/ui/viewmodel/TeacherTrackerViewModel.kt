@@ -21,6 +21,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -30,6 +31,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
@@ -206,7 +208,8 @@ class TeacherTrackerViewModel(application: Application) : AndroidViewModel(appli
         list.filter { it.institutionId == inst.id }
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
 
-    val allTraineeAttendance: StateFlow<List<TraineeAttendance>> = repository.getTraineeAttendanceForDate(_selectedDate.value)
+    @OptIn(ExperimentalCoroutinesApi::class)
+    val allTraineeAttendance: StateFlow<List<TraineeAttendance>> = _selectedDate.flatMapLatest { repository.getTraineeAttendanceForDate(it) }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
 
     val allProgress: StateFlow<List<TraineeProgress>> = combine(
