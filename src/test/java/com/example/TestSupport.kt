@@ -1,14 +1,28 @@
 package com.example
 
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
 import com.example.data.database.AppDatabase
 import com.example.data.network.NetworkModule
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import okhttp3.mockwebserver.MockWebServer
 
-/** Closes and forgets the app's database singleton, so the next getDatabase() creates and seeds a new one. */
-fun resetAppDatabase() {
+/**
+ * Closes and forgets the app's database singleton and opens a new one; unless [waitForSeed] is
+ * false, waits until its create callback has seeded it, so that no seeding outlives the test.
+ */
+fun resetAppDatabase(waitForSeed: Boolean = true) {
     val field = AppDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }
     (field.get(null) as AppDatabase?)?.close()
     field.set(null, null)
+    if (!waitForSeed) return
+    val db = AppDatabase.getDatabase(ApplicationProvider.getApplicationContext<Context>())
+    runBlocking {
+        withTimeout(20_000) { while (db.teacherAttendanceDao().getAllAttendance().first().size < 6) delay(20) }
+    }
 }
 
 /** Points the app's base-URL setting at [server]; view models created afterwards call it. */

@@ -34,7 +34,7 @@ class DataLayerTest {
 
     @Before
     fun setUp() {
-        resetAppDatabase()
+        resetAppDatabase(waitForSeed = false)
         db = AppDatabase.getDatabase(ApplicationProvider.getApplicationContext<Context>())
         repository = TeacherTrackerRepository(
             db.institutionDao(), db.userAccountDao(), db.lessonDao(), db.teacherAttendanceDao(),

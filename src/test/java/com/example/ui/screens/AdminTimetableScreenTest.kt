@@ -1,0 +1,133 @@
+package com.example.ui.screens
+
+import android.app.Application
+import android.net.Uri
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ApplicationProvider
+import com.example.data.network.UserSession
+import com.example.resetAppDatabase
+import com.example.ui.viewmodel.TeacherTrackerViewModel
+import com.example.useBackend
+import java.io.File
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class AdminTimetableScreenTest {
+    @get:Rule
+    val composeRule = createComposeRule()
+
+    private val server = MockWebServer()
+    private val app: Application get() = ApplicationProvider.getApplicationContext()
+    private val session = UserSession(
+        token = "t", userId = "u1", institutionId = "runyenjes_tvc", institutionCode = "RTVC",
+        institutionName = "Runyenjes Technical and Vocational College", fullName = "Dr. A. Lindqvist",
+        username = "admin", role = "MANAGEMENT", department = "", designation = ""
+    )
+    private val serverLessons = """{"lessons":[{"id":900,"day":"Tue","period":"Period 2","trainer":"Server Trainer",""" +
+        """"unit":"Server Unit","className":"SRV 1","time":"10:30","department":"HOSPITALITY","venue":"Hall"}]}"""
+    private lateinit var vm: TeacherTrackerViewModel
+
+    @Before
+    fun setUp() {
+        server.start()
+        useBackend(server)
+        resetAppDatabase()
+        vm = TeacherTrackerViewModel(app)
+        // The database's first-open seeding runs on its own; a test must not end (and close the database) before it.
+        waitFor { runBlocking { vm.repository.getAllTeacherAttendance().first() }.isNotEmpty() }
+    }
+
+    @After
+    fun tearDown() = server.shutdown()
+
+    /** Waits for view-model state; waitForIdle lets the main looper deliver Room's updates. */
+    private fun waitFor(condition: () -> Boolean) = composeRule.waitUntil(10_000) { composeRule.waitForIdle(); condition() }
+
+    private fun waitForText(text: String) = composeRule.waitUntil(10_000) {
+        composeRule.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    @Test
+    fun addLessonWithoutSession() {
+        composeRule.setContent { MaterialTheme { AdminTimetableScreen(vm, null) } }
+        composeRule.onNodeWithText("Sign in to sync", substring = true).assertExists()
+        composeRule.onNodeWithTag("btn_refresh_lessons").assertIsNotEnabled()
+        composeRule.onNodeWithTag("btn_import_timetable").assertIsNotEnabled()
+
+        composeRule.onNodeWithTag("btn_add_lesson").performClick()
+        composeRule.onNodeWithTag("btn_save_lesson").assertIsNotEnabled()
+        composeRule.onNodeWithTag("input_lesson_day").performTextInput("Fri")
+        composeRule.onNodeWithTag("input_lesson_period").performTextInput("Period 4")
+        composeRule.onNodeWithTag("input_lesson_time").performTextInput("15:30")
+        composeRule.onNodeWithTag("input_lesson_trainer").performTextInput("Nia Kamau")
+        composeRule.onNodeWithTag("input_lesson_unit").performTextInput("Robotics Basics")
+        composeRule.onNodeWithTag("input_lesson_class").performTextInput("ELECT MOD 4")
+        composeRule.onNodeWithTag("input_lesson_department").performTextInput("ELECTRICAL AND ELECTRONICS")
+        composeRule.onNodeWithTag("btn_save_lesson").assertIsEnabled().performClick()
+
+        waitFor { vm.allLessons.value.any { it.unit == "Robotics Basics" } }
+        composeRule.onNodeWithTag("timetable_list").performScrollToNode(hasText("Robotics Basics"))
+        assertEquals("runyenjes_tvc", vm.allLessons.value.first { it.unit == "Robotics Basics" }.institutionId)
+    }
+
+    @Test
+    fun deleteLessonWithSessionTellsTheServer() {
+        composeRule.setContent { MaterialTheme { AdminTimetableScreen(vm, session) } }
+        waitFor { vm.allLessons.value.isNotEmpty() }
+        val lesson = vm.allLessons.value.first()
+        server.enqueue(MockResponse().setBody("""{"deleted":true,"id":${lesson.id}}"""))
+
+        composeRule.onNodeWithTag("btn_delete_lesson_${lesson.id}").performClick()
+        waitForText("Removed \"${lesson.unit}\" from the timetable.")
+        val request = server.takeRequest()
+        assertEquals("/api/lessons/delete.php", request.path)
+        assertEquals("Bearer t", request.getHeader("Authorization"))
+        assertEquals("""{"id":${lesson.id}}""", request.body.readUtf8())
+        assertTrue(vm.allLessons.value.none { it.id == lesson.id })
+    }
+
+    @Test
+    fun refreshShowsTheServerLessons() {
+        server.enqueue(MockResponse().setBody(serverLessons))
+        composeRule.setContent { MaterialTheme { AdminTimetableScreen(vm, session) } }
+        composeRule.onNodeWithTag("btn_refresh_lessons").performClick()
+        waitForText("Server Unit")
+        assertEquals(listOf(900L), vm.allLessons.value.map { it.id })
+        assertEquals("/api/lessons/list.php", server.takeRequest().path)
+    }
+
+    @Test
+    fun importUploadsTheFileThenShowsMessageAndLessons() {
+        val file = File.createTempFile("timetable", ".xlsx").apply { writeBytes(byteArrayOf(80, 75, 3, 4)) }
+        server.enqueue(MockResponse().setBody("""{"imported":1,"skipped":0,"message":"Imported 1 lesson, skipped 0."}"""))
+        server.enqueue(MockResponse().setBody(serverLessons))
+        composeRule.setContent { MaterialTheme { AdminTimetableScreen(vm, session) } }
+
+        vm.importTimetableFromUri(app, Uri.fromFile(file), session)
+        waitForText("Imported 1 lesson, skipped 0.")
+        waitForText("Server Unit")
+        val upload = server.takeRequest()
+        assertEquals("/api/lessons/import.php", upload.path)
+        assertTrue(upload.body.readUtf8().contains("filename=\"timetable.xlsx\""))
+    }
+}
