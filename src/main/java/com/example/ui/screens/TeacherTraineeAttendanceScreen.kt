@@ -37,6 +37,7 @@ fun TeacherTraineeAttendanceScreen(viewModel: TeacherTrackerViewModel) {
     val trainees by viewModel.classTrainees.collectAsStateWithLifecycle()
     val attendance by viewModel.allTraineeAttendance.collectAsStateWithLifecycle()
     val allLessons by viewModel.allLessons.collectAsStateWithLifecycle()
+    val teacherAttendance by viewModel.teacherAttendanceList.collectAsStateWithLifecycle()
     var showAddDialog by remember { mutableStateOf(false) }
 
     Column(modifier = Modifier.fillMaxSize().padding(horizontal = 12.dp)) {
@@ -52,6 +53,14 @@ fun TeacherTraineeAttendanceScreen(viewModel: TeacherTrackerViewModel) {
             style = MaterialTheme.typography.bodySmall,
             color = MaterialTheme.colorScheme.onSurfaceVariant
         )
+        // The teacher's record for this lesson and date, as management's register shows it.
+        teacherAttendance.find { current != null && it.id == "${selectedDate}_${current.id}" }?.let {
+            Text(
+                "Teacher: ${it.status.label} • ${it.traineesCount} trainees",
+                style = MaterialTheme.typography.bodySmall,
+                modifier = Modifier.testTag("rollcall_teacher_record")
+            )
+        }
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             Button(
                 onClick = { viewModel.markAllTraineesPresent() },
