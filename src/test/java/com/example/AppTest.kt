@@ -2,6 +2,7 @@ package com.example
 
 import android.content.Context
 import androidx.compose.ui.test.assertTextContains
+import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithTag
@@ -63,30 +64,22 @@ class AppTest {
 
     private fun json(body: String) = MockResponse().setBody(body).setHeader("Content-Type", "application/json")
 
-    private fun waitForTag(tag: String) = composeRule.waitUntil(30_000) {
-        composeRule.onAllNodes(androidx.compose.ui.test.hasTestTag(tag)).fetchSemanticsNodes().isNotEmpty()
-    }
-
-    private fun waitForText(text: String) = composeRule.waitUntil(30_000) {
-        composeRule.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
-    }
-
     @Test
     fun logsInToTheMainAppAndOutToTheLoginWithTheCodeRemembered() {
         ActivityScenario.launch(MainActivity::class.java).use {
-            waitForTag("btn_login")
+            composeRule.waitForNode(hasTestTag("btn_login"), 30_000)
             composeRule.onNodeWithTag("login_institution_code").performTextReplacement("RTVC")
             composeRule.onNodeWithTag("login_username").performTextReplacement("ada")
             composeRule.onNodeWithTag("login_password").performTextReplacement("wrong1")
             composeRule.onNodeWithTag("btn_login").performClick()
-            waitForText("Wrong password.")
+            composeRule.waitForNode(hasText("Wrong password."), 30_000)
 
             composeRule.onNodeWithTag("login_password").performTextReplacement("secret1")
             composeRule.onNodeWithTag("btn_login").performClick()
-            waitForTag("btn_logout_topbar")
+            composeRule.waitForNode(hasTestTag("btn_logout_topbar"), 30_000)
             composeRule.onNodeWithTag("btn_logout_topbar").performClick()
             composeRule.onNodeWithTag("confirm_logout").performClick()
-            waitForTag("btn_login")
+            composeRule.waitForNode(hasTestTag("btn_login"), 30_000)
             composeRule.onNodeWithTag("login_institution_code").assertTextContains("RTVC")
         }
     }
@@ -96,9 +89,9 @@ class AppTest {
         SessionManager(context).saveSession(UserSession("tok", "u1", "runyenjes_tvc", "RTVC",
             "Runyenjes Technical and Vocational College", "Ada Admin", "ada", "MANAGEMENT", "", "Principal"))
         ActivityScenario.launch(MainActivity::class.java).use {
-            waitForTag("nav_admin_timetable")
+            composeRule.waitForNode(hasTestTag("nav_admin_timetable"), 30_000)
             composeRule.onNodeWithTag("nav_admin_timetable").performClick()
-            waitForText("Server Unit")
+            composeRule.waitForNode(hasText("Server Unit"), 30_000)
             val paths = List(server.requestCount) { server.takeRequest() }.map { it.path to it.getHeader("Authorization") }
             assertEquals(true, paths.contains("/api/lessons/list.php" to "Bearer tok"))
         }
@@ -109,16 +102,16 @@ class AppTest {
         SessionManager(context).saveSession(UserSession("tok", "u1", "runyenjes_tvc", "RTVC",
             "Runyenjes Technical and Vocational College", "Ada Admin", "ada", "MANAGEMENT", "", "Principal"))
         ActivityScenario.launch(MainActivity::class.java).use {
-            waitForTag("role_teacher")
+            composeRule.waitForNode(hasTestTag("role_teacher"), 30_000)
             composeRule.onNodeWithTag("role_teacher").performClick()
             composeRule.onNodeWithTag("nav_teacher_progress").performClick()
             composeRule.onNodeWithText("Term Progress").assertExists()
             composeRule.onNodeWithTag("role_management").performClick()
             composeRule.onNodeWithTag("nav_admin_dashboard").performClick()
             composeRule.onNodeWithTag("btn_switch_institution_topbar").performClick()
-            waitForText("Nairobi National Polytechnic")
+            composeRule.waitForNode(hasText("Nairobi National Polytechnic"), 30_000)
             composeRule.onNodeWithText("Nairobi National Polytechnic").performClick()
-            waitForText("NNP")
+            composeRule.waitForNode(hasText("NNP"), 30_000)
             composeRule.onNodeWithText("Nairobi National Polytechnic").assertExists()
         }
     }

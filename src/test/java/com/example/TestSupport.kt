@@ -1,6 +1,9 @@
 package com.example
 
 import android.content.Context
+import android.os.Looper
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.test.core.app.ApplicationProvider
 import com.example.data.database.AppDatabase
 import com.example.data.network.NetworkModule
@@ -9,6 +12,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import okhttp3.mockwebserver.MockWebServer
+import org.robolectric.Shadows.shadowOf
 
 /**
  * Closes and forgets the app's database singleton and opens a new one; unless [waitForSeed] is
@@ -28,4 +32,21 @@ fun resetAppDatabase(waitForSeed: Boolean = true) {
 /** Points the app's base-URL setting at [server]; view models created afterwards call it. */
 fun useBackend(server: MockWebServer) {
     System.setProperty(NetworkModule.BASE_URL_PROPERTY, server.url("/").toString())
+}
+
+/** Waits until a node matches [matcher]. */
+fun ComposeTestRule.waitForNode(matcher: SemanticsMatcher, timeoutMillis: Long = 10_000) =
+    waitUntil(timeoutMillis) { onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
+
+/** Waits for view-model state; waitForIdle lets the main looper deliver Room's updates. */
+fun ComposeTestRule.waitForState(condition: () -> Boolean) = waitUntil(10_000) { waitForIdle(); condition() }
+
+/** Runs the main looper until [condition] holds (Room and the network finish on other threads). */
+fun runMainLooperUntil(condition: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + 10_000
+    while (!condition()) {
+        check(System.currentTimeMillis() < deadline) { "timed out" }
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(10)
+    }
 }

@@ -17,6 +17,8 @@ import com.example.data.network.UserSession
 import com.example.resetAppDatabase
 import com.example.ui.viewmodel.TeacherTrackerViewModel
 import com.example.useBackend
+import com.example.waitForNode
+import com.example.waitForState
 import java.io.File
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -54,18 +56,11 @@ class AdminTimetableScreenTest {
         resetAppDatabase()
         vm = TeacherTrackerViewModel(app)
         // The database's first-open seeding runs on its own; a test must not end (and close the database) before it.
-        waitFor { runBlocking { vm.repository.getAllTeacherAttendance().first() }.isNotEmpty() }
+        composeRule.waitForState { runBlocking { vm.repository.getAllTeacherAttendance().first() }.isNotEmpty() }
     }
 
     @After
     fun tearDown() = server.shutdown()
-
-    /** Waits for view-model state; waitForIdle lets the main looper deliver Room's updates. */
-    private fun waitFor(condition: () -> Boolean) = composeRule.waitUntil(10_000) { composeRule.waitForIdle(); condition() }
-
-    private fun waitForText(text: String) = composeRule.waitUntil(10_000) {
-        composeRule.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
-    }
 
     @Test
     fun addLessonWithoutSession() {
@@ -85,7 +80,7 @@ class AdminTimetableScreenTest {
         composeRule.onNodeWithTag("input_lesson_department").performTextInput("ELECTRICAL AND ELECTRONICS")
         composeRule.onNodeWithTag("btn_save_lesson").assertIsEnabled().performClick()
 
-        waitFor { vm.allLessons.value.any { it.unit == "Robotics Basics" } }
+        composeRule.waitForState { vm.allLessons.value.any { it.unit == "Robotics Basics" } }
         composeRule.onNodeWithTag("timetable_list").performScrollToNode(hasText("Robotics Basics"))
         assertEquals("runyenjes_tvc", vm.allLessons.value.first { it.unit == "Robotics Basics" }.institutionId)
     }
@@ -93,12 +88,12 @@ class AdminTimetableScreenTest {
     @Test
     fun deleteLessonWithSessionTellsTheServer() {
         composeRule.setContent { MaterialTheme { AdminTimetableScreen(vm, session) } }
-        waitFor { vm.allLessons.value.isNotEmpty() }
+        composeRule.waitForState { vm.allLessons.value.isNotEmpty() }
         val lesson = vm.allLessons.value.first()
         server.enqueue(MockResponse().setBody("""{"deleted":true,"id":${lesson.id}}"""))
 
         composeRule.onNodeWithTag("btn_delete_lesson_${lesson.id}").performClick()
-        waitForText("Removed \"${lesson.unit}\" from the timetable.")
+        composeRule.waitForNode(hasText("Removed \"${lesson.unit}\" from the timetable."))
         val request = server.takeRequest()
         assertEquals("/api/lessons/delete.php", request.path)
         assertEquals("Bearer t", request.getHeader("Authorization"))
@@ -111,7 +106,7 @@ class AdminTimetableScreenTest {
         server.enqueue(MockResponse().setBody(serverLessons))
         composeRule.setContent { MaterialTheme { AdminTimetableScreen(vm, session) } }
         composeRule.onNodeWithTag("btn_refresh_lessons").performClick()
-        waitForText("Server Unit")
+        composeRule.waitForNode(hasText("Server Unit"))
         assertEquals(listOf(900L), vm.allLessons.value.map { it.id })
         assertEquals("/api/lessons/list.php", server.takeRequest().path)
     }
@@ -124,8 +119,8 @@ class AdminTimetableScreenTest {
         composeRule.setContent { MaterialTheme { AdminTimetableScreen(vm, session) } }
 
         vm.importTimetableFromUri(app, Uri.fromFile(file), session)
-        waitForText("Imported 1 lesson, skipped 0.")
-        waitForText("Server Unit")
+        composeRule.waitForNode(hasText("Imported 1 lesson, skipped 0."))
+        composeRule.waitForNode(hasText("Server Unit"))
         val upload = server.takeRequest()
         assertEquals("/api/lessons/import.php", upload.path)
         assertTrue(upload.body.readUtf8().contains("filename=\"timetable.xlsx\""))

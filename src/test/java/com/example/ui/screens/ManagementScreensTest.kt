@@ -22,6 +22,8 @@ import com.example.resetAppDatabase
 import com.example.ui.components.RoleSwitcherBar
 import com.example.ui.viewmodel.TeacherTrackerViewModel
 import com.example.ui.viewmodel.UserRole
+import com.example.waitForNode
+import com.example.waitForState
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -44,18 +46,7 @@ class ManagementScreensTest {
         resetAppDatabase()
         vm = TeacherTrackerViewModel(ApplicationProvider.getApplicationContext<Application>())
         // The database's first-open seeding runs on its own; a test must not end (and close the database) before it.
-        waitFor { runBlocking { vm.repository.getAllTeacherAttendance().first() }.isNotEmpty() }
-    }
-
-    private fun waitForTagWithText(tag: String, text: String) = composeRule.waitUntil(10_000) {
-        composeRule.onAllNodes(hasTestTag(tag) and hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
-    }
-
-    /** Waits for view-model state; waitForIdle lets the main looper deliver Room's updates. */
-    private fun waitFor(condition: () -> Boolean) = composeRule.waitUntil(10_000) { composeRule.waitForIdle(); condition() }
-
-    private fun waitForText(text: String) = composeRule.waitUntil(10_000) {
-        composeRule.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
+        composeRule.waitForState { runBlocking { vm.repository.getAllTeacherAttendance().first() }.isNotEmpty() }
     }
 
     @Test
@@ -75,10 +66,10 @@ class ManagementScreensTest {
     @Test
     fun cardSwitchButtonSwitchesInstitution() {
         composeRule.setContent { MaterialTheme { InstitutionManagementScreen(vm) } }
-        waitFor { composeRule.onAllNodes(hasTestTag("switch_to_inst_nairobi_poly")).fetchSemanticsNodes().isNotEmpty() }
+        composeRule.waitForState { composeRule.onAllNodes(hasTestTag("switch_to_inst_nairobi_poly")).fetchSemanticsNodes().isNotEmpty() }
         composeRule.onNodeWithTag("switch_to_inst_nairobi_poly").performClick()
         assertEquals("nairobi_poly", vm.activeInstitution.value.id)
-        waitForText("Prof. K. Marlowe")
+        composeRule.waitForNode(hasText("Prof. K. Marlowe"))
         composeRule.onNodeWithTag("switch_to_inst_runyenjes_tvc").assertExists()
     }
 
@@ -96,12 +87,12 @@ class ManagementScreensTest {
             composeRule.onNodeWithTag("input_inst_county").performTextInput("Embu")
             if (template) composeRule.onNodeWithTag("check_seed_template").performScrollTo().performClick()
             composeRule.onNodeWithTag("btn_create_institution").performClick()
-            waitFor { vm.activeInstitution.value.code == code }
+            composeRule.waitForState { vm.activeInstitution.value.code == code }
         }
 
         create("Embu Technical", "ETC", template = true)
         showTimetable = true
-        waitForText("Electrical Machines II")
+        composeRule.waitForNode(hasText("Electrical Machines II"))
         assertTrue(vm.allLessons.value.all { it.institutionId == vm.activeInstitution.value.id })
 
         showTimetable = false
@@ -115,14 +106,14 @@ class ManagementScreensTest {
     @Test
     fun createAccountAndSwitchToIt() {
         composeRule.setContent { MaterialTheme { InstitutionManagementScreen(vm) } }
-        waitForText("Dr. A. Lindqvist")
+        composeRule.waitForNode(hasText("Dr. A. Lindqvist"))
         composeRule.onNodeWithTag("institution_list").performScrollToNode(hasTestTag("btn_new_account"))
         composeRule.onNodeWithTag("btn_new_account").performClick()
         composeRule.onNodeWithTag("input_account_name").performTextInput("Wanjiru Njeri")
         composeRule.onNodeWithTag("input_account_username").performTextInput("w.njeri")
         composeRule.onNodeWithTag("input_account_department").performTextInput(DepartmentConstants.ICT)
         composeRule.onNodeWithTag("btn_create_account").performClick()
-        waitFor { vm.accountsForActiveInstitution.value.any { it.fullName == "Wanjiru Njeri" } }
+        composeRule.waitForState { vm.accountsForActiveInstitution.value.any { it.fullName == "Wanjiru Njeri" } }
         val account = vm.accountsForActiveInstitution.value.first { it.fullName == "Wanjiru Njeri" }
 
         composeRule.onNodeWithTag("institution_list").performScrollToNode(hasTestTag("switch_to_account_usr_rtvc_admin"))
@@ -139,21 +130,21 @@ class ManagementScreensTest {
         composeRule.setContent { MaterialTheme { AdminRegisterScreen(vm) } }
         composeRule.onNodeWithTag("register_date").performTextReplacement("2026-12-14")
         composeRule.onNodeWithTag("register_search").performTextInput("Electrical Machine Wind")
-        waitFor { vm.dailyLessons.value.size == 1 }
+        composeRule.waitForState { vm.dailyLessons.value.size == 1 }
         val id = vm.dailyLessons.value.single().id
-        waitForTagWithText("status_$id", "PENDING")
+        composeRule.waitForNode(hasTestTag("status_$id") and hasText(substring = true, text = "PENDING"))
 
         composeRule.onNodeWithTag("btn_present_$id").performScrollTo().performClick()
-        waitForTagWithText("status_$id", "ON TIME")
+        composeRule.waitForNode(hasTestTag("status_$id") and hasText(substring = true, text = "ON TIME"))
         composeRule.onNodeWithTag("input_trainees_$id").performScrollTo().performTextInput("25")
         composeRule.onNodeWithTag("btn_save_trainees_$id").performScrollTo().performClick()
-        waitForTagWithText("figures_$id", "Trainees: 25")
+        composeRule.waitForNode(hasTestTag("figures_$id") and hasText(substring = true, text = "Trainees: 25"))
         composeRule.onNodeWithTag("input_late_$id").performScrollTo().performTextInput("20")
         composeRule.onNodeWithTag("btn_save_late_$id").performScrollTo().performClick()
-        waitForTagWithText("status_$id", "LATE")
-        waitForTagWithText("figures_$id", "Late: 20 min • Trainees: 25")
+        composeRule.waitForNode(hasTestTag("status_$id") and hasText(substring = true, text = "LATE"))
+        composeRule.waitForNode(hasTestTag("figures_$id") and hasText(substring = true, text = "Late: 20 min • Trainees: 25"))
         composeRule.onNodeWithTag("btn_absent_$id").performScrollTo().performClick()
-        waitForTagWithText("status_$id", "ABSENT")
+        composeRule.waitForNode(hasTestTag("status_$id") and hasText(substring = true, text = "ABSENT"))
     }
 
     @Test
@@ -161,7 +152,7 @@ class ManagementScreensTest {
         composeRule.setContent { MaterialTheme { AdminRegisterScreen(vm) } }
         composeRule.onNodeWithTag("register_date").performTextReplacement("2026-12-14")
         composeRule.onNodeWithTag("register_search").performTextInput("Main Meal")
-        waitForText("Bryony Ashby")
+        composeRule.waitForNode(hasText("Bryony Ashby"))
         composeRule.onNodeWithText("Alder Quill").assertDoesNotExist()
 
         composeRule.onNodeWithTag("dept_${DepartmentConstants.HOSPITALITY}").performScrollTo().performClick()
@@ -178,16 +169,16 @@ class ManagementScreensTest {
         composeRule.setContent { MaterialTheme { AdminDashboardScreen(vm) } }
         composeRule.onNodeWithTag("day_Mon").performClick()
         val tag = "dept_stats_${DepartmentConstants.HOSPITALITY}"
-        waitFor { vm.departmentStats.value.any { it.department == DepartmentConstants.HOSPITALITY } }
+        composeRule.waitForState { vm.departmentStats.value.any { it.department == DepartmentConstants.HOSPITALITY } }
         composeRule.onNodeWithTag("dashboard_list").performScrollToNode(hasTestTag(tag))
-        waitForTagWithText(tag, "0/9 marked • 0%")
+        composeRule.waitForNode(hasTestTag(tag) and hasText(substring = true, text = "0/9 marked • 0%"))
 
         val hospitality = vm.allLessons.value.filter { it.day == "Mon" && it.department == DepartmentConstants.HOSPITALITY }
         vm.markTeacherAttendance(hospitality[0], true)
         vm.markTeacherAttendance(hospitality[1], false)
-        waitFor { vm.departmentStats.value.any { it.department == DepartmentConstants.HOSPITALITY && it.markedLessons == 2 } }
+        composeRule.waitForState { vm.departmentStats.value.any { it.department == DepartmentConstants.HOSPITALITY && it.markedLessons == 2 } }
         composeRule.onNodeWithTag("dashboard_list").performScrollToNode(hasTestTag(tag))
-        waitForTagWithText(tag, "2/9 marked • 22%")
-        waitForTagWithText(tag, "Present 1 • Absent 1")
+        composeRule.waitForNode(hasTestTag(tag) and hasText(substring = true, text = "2/9 marked • 22%"))
+        composeRule.waitForNode(hasTestTag(tag) and hasText(substring = true, text = "Present 1 • Absent 1"))
     }
 }

@@ -1,10 +1,10 @@
 package com.example.ui.viewmodel
 
 import android.app.Application
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.example.data.network.SessionManager
 import com.example.data.network.UserSession
+import com.example.runMainLooperUntil
 import com.example.useBackend
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -16,7 +16,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -29,15 +28,6 @@ class AuthViewModelTest {
 
     private fun session(role: String) = UserSession("tok", "m1", "i1", "KTI", "Kisumu Technical", "Mary Wanjiku", "mary", role, "", "")
 
-    /** Runs the main looper until [done] holds (the view model resumes its coroutines there). */
-    private fun waitUntil(done: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(50)
-        }
-        throw AssertionError("condition not met in time")
-    }
 
     @Test
     fun savedSessionIsRestoredAndLogoutKeepsInstitutionCode() {
@@ -71,9 +61,9 @@ class AuthViewModelTest {
         server.enqueue(MockResponse().setResponseCode(403).setBody("""{"error":"Not allowed"}"""))
         val vm = AuthViewModel(app)
         vm.loadPendingAccounts()
-        waitUntil { vm.pendingAccounts.value.isNotEmpty() }
+        runMainLooperUntil { vm.pendingAccounts.value.isNotEmpty() }
         vm.approveAccount("u1", true)
-        waitUntil { vm.errorMessage.value != null }
+        runMainLooperUntil { vm.errorMessage.value != null }
         assertEquals("Not allowed", vm.errorMessage.value)
         assertTrue(vm.pendingAccounts.value.any { it.id == "u1" })
     }

@@ -1,13 +1,13 @@
 package com.example.ui.viewmodel
 
 import android.app.Application
-import android.os.Looper
 import androidx.lifecycle.viewModelScope
 import androidx.test.core.app.ApplicationProvider
 import com.example.data.model.AttendanceStatus
 import com.example.data.model.Lesson
 import com.example.data.network.UserSession
 import com.example.resetAppDatabase
+import com.example.runMainLooperUntil
 import com.example.useBackend
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -20,7 +20,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class TeacherTrackerViewModelTest {
@@ -41,21 +40,12 @@ class TeacherTrackerViewModelTest {
         vm = TeacherTrackerViewModel(ApplicationProvider.getApplicationContext<Application>())
         vm.viewModelScope.launch { vm.syncMessage.collect { messages += it } }
         // The database's first-open seeding runs on its own; a test must not end (and close the database) before it.
-        waitFor { vm.allLessons.value.isNotEmpty() && runBlocking { vm.repository.getAllTeacherAttendance().first() }.isNotEmpty() }
+        runMainLooperUntil { vm.allLessons.value.isNotEmpty() && runBlocking { vm.repository.getAllTeacherAttendance().first() }.isNotEmpty() }
     }
 
     @After
     fun tearDown() = server.shutdown()
 
-    /** Runs the main looper until [condition] holds (Room and the network finish on other threads). */
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < deadline) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
 
     @Test
     fun moreThanFifteenMinutesLateIsLate() {
@@ -65,16 +55,16 @@ class TeacherTrackerViewModelTest {
         fun status() = vm.teacherAttendanceList.value.find { it.id == "2026-12-14_${lesson.id}" }?.status
 
         vm.updateTeacherLateMinutes(lesson.id, 15)
-        waitFor { status() == AttendanceStatus.ON_TIME }
+        runMainLooperUntil { status() == AttendanceStatus.ON_TIME }
         vm.updateTeacherLateMinutes(lesson.id, 16)
-        waitFor { status() == AttendanceStatus.LATE }
+        runMainLooperUntil { status() == AttendanceStatus.LATE }
     }
 
     @Test
     fun deleteWithoutSessionDeletesLocallyAndAsksToLogIn() {
         val lesson = vm.allLessons.value.first()
         vm.deleteLessonWithSync(lesson, null)
-        waitFor { messages.isNotEmpty() && vm.allLessons.value.none { it.id == lesson.id } }
+        runMainLooperUntil { messages.isNotEmpty() && vm.allLessons.value.none { it.id == lesson.id } }
         assertEquals(listOf("Removed from this device only — log in to sync the deletion to the server."), messages)
         assertEquals(0, server.requestCount)
     }
@@ -84,7 +74,7 @@ class TeacherTrackerViewModelTest {
         val cached = vm.allLessons.value
         server.enqueue(MockResponse().setResponseCode(500).setBody("""{"error":"Database unavailable"}"""))
         vm.refreshLessonsFromServer(session)
-        waitFor { messages.isNotEmpty() && !vm.isSyncing.value }
+        runMainLooperUntil { messages.isNotEmpty() && !vm.isSyncing.value }
         assertEquals(listOf("Database unavailable"), messages)
         assertEquals(cached, vm.allLessons.value)
     }
@@ -105,7 +95,7 @@ class TeacherTrackerViewModelTest {
             session.copy(institutionId = "new_co", institutionCode = "NCO", institutionName = "New Co",
                 role = "TEACHER", username = "Server Trainer")
         )
-        waitFor { vm.activeInstitution.value.id == "new_co" && vm.allLessons.value.map { it.unit } == listOf("Server Unit") }
+        runMainLooperUntil { vm.activeInstitution.value.id == "new_co" && vm.allLessons.value.map { it.unit } == listOf("Server Unit") }
         assertEquals(UserRole.TEACHER, vm.userRole.value)
         assertEquals("Server Trainer", vm.selectedTrainer.value)
         assertEquals("New Co", runBlocking { vm.repository.getInstitutionById("new_co").first() }?.name)

@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.test.assertTextEquals
+import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithTag
@@ -18,6 +19,7 @@ import com.example.ui.theme.MyApplicationTheme
 import com.example.ui.viewmodel.AuthScreen
 import com.example.ui.viewmodel.AuthViewModel
 import com.example.useBackend
+import com.example.waitForNode
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -54,7 +56,6 @@ class AuthScreensTest {
     private fun type(tag: String, text: String) = composeRule.onNodeWithTag(tag).performScrollTo().performTextReplacement(text)
     private fun click(tag: String) = composeRule.onNodeWithTag(tag).performScrollTo().performClick()
     private fun exists(tag: String) = composeRule.onAllNodesWithTag(tag).fetchSemanticsNodes().isNotEmpty()
-    private fun waitFor(tag: String) = composeRule.waitUntil(10_000) { exists(tag) }
 
     private fun fillRequired(password: String, confirm: String) {
         type("register_institution_code", "KTI")
@@ -73,7 +74,7 @@ class AuthScreensTest {
         fillRequired("secret1", "secret1")
         click("register_role_management")
         click("btn_register")
-        waitFor("login_info")
+        composeRule.waitForNode(hasTestTag("login_info"))
         composeRule.onNodeWithTag("login_info").assertTextEquals("Account created; wait for approval.")
         assertTrue(server.takeRequest().body.readUtf8().contains(""""role":"MANAGEMENT""""))
     }
@@ -100,7 +101,7 @@ class AuthScreensTest {
         type("login_username", "mary")
         type("login_password", "wrong")
         click("btn_login")
-        waitFor("login_error")
+        composeRule.waitForNode(hasTestTag("login_error"))
         composeRule.onNodeWithTag("login_error").assertTextEquals("Invalid username or password")
     }
 
@@ -115,7 +116,7 @@ class AuthScreensTest {
         answer(200, """{"status":"approved","user_id":"u1"}""")
         val vm = AuthViewModel(app)
         composeRule.setContent { MyApplicationTheme { ApproveAccountsScreen(vm) } }
-        waitFor("pending_u1")
+        composeRule.waitForNode(hasTestTag("pending_u1"))
         click("approve_u1")
         composeRule.waitUntil(10_000) { !exists("pending_u1") }
         assertTrue(exists("pending_u2"))
