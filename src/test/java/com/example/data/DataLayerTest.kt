@@ -20,7 +20,9 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -61,6 +63,8 @@ class DataLayerTest {
         // The seeded trainees and progress belong to the institution whose timetable they follow.
         assertEquals(26, repository.getTraineesByInstitution("runyenjes_tvc").first().size)
         assertEquals(11, repository.getProgressByInstitution("runyenjes_tvc").first().size)
+        // The built-in accounts do not share one known PIN.
+        assertTrue(repository.getAllUserAccounts().first().map { it.pin }.distinct().size > 1)
     }
 
     @Test
@@ -73,6 +77,7 @@ class DataLayerTest {
 
         repository.addUserAccount(UserAccount("u_x", "inst_x", "Ann Lee", "ann", "TEACHER"))
         assertEquals(listOf("ann"), repository.getAccountsForInstitution("inst_x").first().map { it.username })
+        assertNotEquals("1234", repository.getAccountsForInstitution("inst_x").first().single().pin)
 
         val lessonId = repository.addLesson(Lesson(day = "Mon", period = "Period 1", trainer = "Ann Lee", unit = "Maths",
             className = "XC 1", time = "08:00", department = "ICT", institutionId = "inst_x"))
@@ -116,6 +121,31 @@ class DataLayerTest {
         assertEquals(listOf(1L, 900L), repository.getLessonsByInstitution("meru_poly").first().map { it.id })
         assertEquals(listOf(otherId), repository.getLessonsByInstitution("nairobi_poly").first().map { it.id })
         assertEquals(SeedData.initialLessons.size - 1, repository.getLessonsByInstitution("runyenjes_tvc").first().size)
+    }
+
+    @Test
+    fun aTraineesAttendanceIsListedNewestFirst() = runBlocking {
+        listOf("2026-12-01", "2026-12-08", "2026-11-30").forEach {
+            repository.saveTraineeAttendance(TraineeAttendance("${it}_9_1", it, 9, 1, "PRESENT"))
+        }
+        assertEquals(listOf("2026-12-08", "2026-12-01", "2026-11-30"),
+            db.traineeAttendanceDao().getAttendanceForTrainee(1).first().map { it.date })
+    }
+
+    @Test
+    fun callersThatWaitedForTheLockGetTheSameDatabase() {
+        resetAppDatabase(waitForSeed = false)
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val built = java.util.Collections.synchronizedList(mutableListOf<AppDatabase>())
+        val callers = List(2) { Thread { built += AppDatabase.getDatabase(context) } }
+        // Both callers find no database and queue for the lock before either may build one.
+        synchronized(AppDatabase.Companion) {
+            callers.forEach { it.start() }
+            while (callers.any { it.state != Thread.State.BLOCKED }) Thread.sleep(5)
+        }
+        callers.forEach { it.join() }
+        assertSame(built[0], built[1])
+        assertSame(built[0], AppDatabase.getDatabase(context))
     }
 
     @Test

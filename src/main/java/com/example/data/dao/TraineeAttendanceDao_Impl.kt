@@ -163,8 +163,7 @@ public class TraineeAttendanceDao_Impl(
   }
 
   public override fun getAttendanceForTrainee(traineeId: Long): Flow<List<TraineeAttendance>> {
-    // All dates and lessons for the trainee are returned, unsorted.
-    val _sql: String = "SELECT * FROM trainee_attendance WHERE traineeId = ?"
+    val _sql: String = "SELECT * FROM trainee_attendance WHERE traineeId = ? ORDER BY date DESC"
     return createFlow(__db, false, arrayOf("trainee_attendance")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       var _argIndex: Int = 1

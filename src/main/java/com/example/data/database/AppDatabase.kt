@@ -55,8 +55,9 @@ abstract class AppDatabase : RoomDatabase() {
 
         fun getDatabase(context: Context): AppDatabase {
             // The volatile read skips the lock once built; construction runs under the companion's
-            // lock.
+            // lock, which checks again so that a caller that waited for it takes the one built.
             return INSTANCE ?: synchronized(this) {
+                INSTANCE?.let { return it }
                 // Application context keeps the singleton from holding an Activity.
                 val instance = Room.databaseBuilder(
                     context.applicationContext,

@@ -429,9 +429,9 @@ object SeedData {
             TraineeProgress(5, 5, "ELECT MOD 2A", "Electrical Machine Wind", 25.0f, 26.0f, 34.0f, 92, "Term 3 (Sept - Dec 2026)", "Very reliable and proactive"),
             TraineeProgress(6, 6, "ELECT MOD 2A", "Electrical Machine Wind", 20.0f, 22.0f, 30.0f, 84, "Term 3 (Sept - Dec 2026)", "Steady progress"),
             
-            TraineeProgress(7, 7, "CENG M26", "Engineering Survey 1", 24.0f, 26.0f, 35.0f, 90, "Term 3 (Sept - Dec 2026)", "Proficient with leveling instruments"),
-            TraineeProgress(8, 8, "CENG M26", "Engineering Survey 1", 27.0f, 28.0f, 37.0f, 96, "Term 3 (Sept - Dec 2026)", "Excellent field book entries"),
-            TraineeProgress(9, 9, "CENG M26", "Engineering Survey 1", 19.0f, 21.0f, 28.0f, 78, "Term 3 (Sept - Dec 2026)", "Needs extra practice on triangulation"),
+            TraineeProgress(7, 7, "CENG M26", "Construction Materials Science 2", 24.0f, 26.0f, 35.0f, 90, "Term 3 (Sept - Dec 2026)", "Proficient with leveling instruments"),
+            TraineeProgress(8, 8, "CENG M26", "Construction Materials Science 2", 27.0f, 28.0f, 37.0f, 96, "Term 3 (Sept - Dec 2026)", "Excellent field book entries"),
+            TraineeProgress(9, 9, "CENG M26", "Construction Materials Science 2", 19.0f, 21.0f, 28.0f, 78, "Term 3 (Sept - Dec 2026)", "Needs extra practice on triangulation"),
             
             TraineeProgress(10, 12, "ICT MOD 2 LV4,5,6 M26", "Computer Network Setup", 27.0f, 26.0f, 38.0f, 94, "Term 3 (Sept - Dec 2026)", "Mastered crimping and VLAN configuration"),
             TraineeProgress(11, 13, "ICT MOD 2 LV4,5,6 M26", "Computer Network Setup", 23.0f, 24.0f, 33.0f, 89, "Term 3 (Sept - Dec 2026)", "Active participation in lab sessions")
@@ -513,7 +513,7 @@ object SeedData {
                 role = "MANAGEMENT",
                 department = "Administration",
                 designation = "Deputy Principal Academics & IQA",
-                pin = "1234"
+                pin = UserAccount.randomPin()
             ),
             UserAccount(
                 id = "usr_rtvc_quill",
@@ -523,7 +523,7 @@ object SeedData {
                 role = "TEACHER",
                 department = "ELECTRICAL AND ELECTRONICS",
                 designation = "Senior Trainer - Electrical",
-                pin = "1234"
+                pin = UserAccount.randomPin()
             ),
             UserAccount(
                 id = "usr_rtvc_pell",
@@ -533,7 +533,7 @@ object SeedData {
                 role = "TEACHER",
                 department = "BUSINESS AND ICT",
                 designation = "HOD Computing & ICT",
-                pin = "1234"
+                pin = UserAccount.randomPin()
             ),
             UserAccount(
                 id = "usr_rtvc_hollis",
@@ -543,7 +543,7 @@ object SeedData {
                 role = "TEACHER",
                 department = "BUILDING AND CIVIL ENG",
                 designation = "Trainer - Building & Civil",
-                pin = "1234"
+                pin = UserAccount.randomPin()
             ),
             
             // Nairobi National Polytechnic Users
@@ -555,7 +555,7 @@ object SeedData {
                 role = "MANAGEMENT",
                 department = "Administration",
                 designation = "Deputy Principal Academics",
-                pin = "1234"
+                pin = UserAccount.randomPin()
             ),
             UserAccount(
                 id = "usr_nnp_trainer1",
@@ -565,7 +565,7 @@ object SeedData {
                 role = "TEACHER",
                 department = "ELECTRICAL AND ELECTRONICS",
                 designation = "Senior Lecturer - Power Engineering",
-                pin = "1234"
+                pin = UserAccount.randomPin()
             ),
             
             // The Meru National Polytechnic Users
@@ -577,7 +577,7 @@ object SeedData {
                 role = "MANAGEMENT",
                 department = "Administration",
                 designation = "Dean of Studies & Quality Assurance",
-                pin = "1234"
+                pin = UserAccount.randomPin()
             )
         )
     }

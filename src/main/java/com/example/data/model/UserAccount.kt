@@ -1,7 +1,10 @@
 package com.example.data.model
 
+import java.security.SecureRandom
+import java.util.Locale
+
 /**
- * Accounts built without a pin all share the same default.
+ * Accounts built without a pin each get a random four-digit one.
  */
 data class UserAccount(
     val id: String,
@@ -11,6 +14,10 @@ data class UserAccount(
     val role: String,
     val department: String = "",
     val designation: String = "",
-    val pin: String = "1234",
+    val pin: String = randomPin(),
     val createdAt: Long = System.currentTimeMillis()
-)
+) {
+    companion object {
+        fun randomPin(): String = String.format(Locale.US, "%04d", SecureRandom().nextInt(10000))
+    }
+}

@@ -25,7 +25,7 @@ suspend fun TeacherTrackerViewModel.createInstitutionWork(name: String, code: St
         role = "MANAGEMENT",
         department = "Administration",
         designation = "Institution Administrator",
-        pin = "1234"
+        pin = UserAccount.randomPin()
     )
     repository.addUserAccount(newAdmin)
     _activeInstitution.value = newInst

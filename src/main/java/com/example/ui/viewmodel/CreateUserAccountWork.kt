@@ -11,7 +11,7 @@ suspend fun TeacherTrackerViewModel.createUserAccountWork(institutionId: String,
         role = if (role == UserRole.MANAGEMENT) "MANAGEMENT" else "TEACHER",
         department = department.trim(),
         designation = designation.trim(),
-        pin = if (pin.isBlank()) "1234" else pin
+        pin = if (pin.isBlank()) UserAccount.randomPin() else pin
     )
     repository.addUserAccount(newUser)
     // Only switch to the new account when it belongs to the active institution

@@ -90,6 +90,24 @@ class TeacherTrackerViewModel(application: Application) : AndroidViewModel(appli
                 "Mon"
             }
         }
+
+        /**
+         * The date of [day] ("Mon" to "Fri") in the Monday-to-Sunday week that holds [dateStr].
+         * Unparseable input is returned as it is.
+         */
+        fun getDateOfWeekday(dateStr: String, day: String): String {
+            return try {
+                val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.US)
+                val cal = Calendar.getInstance()
+                cal.time = sdf.parse(dateStr) ?: return dateStr
+                // Days counted from Monday: Mon is 0 and Sun is 6.
+                val offset = listOf("Mon", "Tue", "Wed", "Thu", "Fri").indexOf(day) - (cal.get(Calendar.DAY_OF_WEEK) + 5) % 7
+                cal.add(Calendar.DAY_OF_MONTH, offset)
+                sdf.format(cal.time)
+            } catch (e: Exception) {
+                dateStr
+            }
+        }
     }
 
     // Active App Profile
@@ -209,8 +227,12 @@ class TeacherTrackerViewModel(application: Application) : AndroidViewModel(appli
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
 
     @OptIn(ExperimentalCoroutinesApi::class)
-    val allTraineeAttendance: StateFlow<List<TraineeAttendance>> = _selectedDate.flatMapLatest { repository.getTraineeAttendanceForDate(it) }
-        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
+    val allTraineeAttendance: StateFlow<List<TraineeAttendance>> = combine(
+        _selectedDate.flatMapLatest { repository.getTraineeAttendanceForDate(it) },
+        _activeInstitution
+    ) { list, inst ->
+        list.filter { it.institutionId == inst.id }
+    }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
 
     val allProgress: StateFlow<List<TraineeProgress>> = combine(
         repository.getAllProgress(),
@@ -326,8 +348,11 @@ class TeacherTrackerViewModel(application: Application) : AndroidViewModel(appli
     val departmentStats: StateFlow<List<DepartmentStats>> = combine(
         allLessons,
         teacherAttendanceList,
-        _dashboardDay
-    ) { lessons, attendance, day ->
+        _dashboardDay,
+        _selectedDate
+    ) { lessons, attendance, day, dateStr ->
+        // Only marks made on the chosen day of the selected date's week count.
+        val dayDate = getDateOfWeekday(dateStr, day)
         val statsList = mutableListOf<DepartmentStats>()
         val departments = lessons.map { it.department }.distinct()
 
@@ -342,7 +367,7 @@ class TeacherTrackerViewModel(application: Application) : AndroidViewModel(appli
             var absentCount = 0
 
             for (dl in dayDeptLessons) {
-                val attEntry = attendance.find { it.lessonId == dl.id }
+                val attEntry = attendance.find { it.lessonId == dl.id && it.date == dayDate }
                 if (attEntry != null) {
                     markedCount++
                     if (attEntry.isPresent == true) {

@@ -98,7 +98,7 @@ class AdminTimetableScreenTest {
         assertEquals("/api/lessons/delete.php", request.path)
         assertEquals("Bearer t", request.getHeader("Authorization"))
         assertEquals("""{"id":${lesson.id}}""", request.body.readUtf8())
-        assertTrue(vm.allLessons.value.none { it.id == lesson.id })
+        composeRule.waitForState { vm.allLessons.value.none { it.id == lesson.id } }
     }
 
     @Test

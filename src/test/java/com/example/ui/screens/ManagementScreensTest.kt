@@ -27,6 +27,7 @@ import com.example.waitForState
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -91,12 +92,15 @@ class ManagementScreensTest {
         }
 
         create("Embu Technical", "ETC", template = true)
+        val firstAdminPin = vm.activeUserAccount.value?.pin
         showTimetable = true
         composeRule.waitForNode(hasText("Electrical Machines II"))
         assertTrue(vm.allLessons.value.all { it.institutionId == vm.activeInstitution.value.id })
 
         showTimetable = false
         create("Kitui Technical", "KTC", template = false)
+        // Each new institution's admin gets its own PIN, not a known one.
+        assertNotEquals(listOf("1234", "1234"), listOf(firstAdminPin, vm.activeUserAccount.value?.pin))
         showTimetable = true
         composeRule.waitForIdle()
         assertEquals(emptyList<Any>(), vm.allLessons.value)
@@ -122,6 +126,8 @@ class ManagementScreensTest {
         composeRule.onNodeWithTag("institution_list").performScrollToNode(hasTestTag("switch_to_account_${account.id}"))
         composeRule.onNodeWithTag("switch_to_account_${account.id}").performClick()
         assertEquals(account, vm.activeUserAccount.value)
+        // The PIN was left empty; the account still gets no known PIN.
+        assertNotEquals("1234", account.pin)
         assertEquals(UserRole.TEACHER, vm.userRole.value)
     }
 
@@ -180,5 +186,11 @@ class ManagementScreensTest {
         composeRule.onNodeWithTag("dashboard_list").performScrollToNode(hasTestTag(tag))
         composeRule.waitForNode(hasTestTag(tag) and hasText(substring = true, text = "2/9 marked • 22%"))
         composeRule.waitForNode(hasTestTag(tag) and hasText(substring = true, text = "Present 1 • Absent 1"))
+
+        // A week later the same day starts unmarked again.
+        vm.setSelectedDate("2026-12-21")
+        composeRule.waitForState { vm.departmentStats.value.any { it.department == DepartmentConstants.HOSPITALITY && it.markedLessons == 0 } }
+        composeRule.onNodeWithTag("dashboard_list").performScrollToNode(hasTestTag(tag))
+        composeRule.waitForNode(hasTestTag(tag) and hasText(substring = true, text = "0/9 marked • 0%"))
     }
 }

@@ -40,5 +40,9 @@ class TeacherJobsViewModelTest {
         vm.markTraineeAttendance(1L, "ABSENT")
         runMainLooperUntil { vm.allTraineeAttendance.value.any { it.traineeId == 1L && it.status == "ABSENT" } }
         assertEquals(1, vm.allTraineeAttendance.value.count { it.traineeId == 1L })
+
+        // Another institution's roll call does not show this institution's records.
+        vm.switchInstitution(vm.activeInstitution.value.copy(id = "nairobi_poly"))
+        runMainLooperUntil { vm.allTraineeAttendance.value.isEmpty() }
     }
 }
