@@ -39,6 +39,9 @@ class AppTest {
     private val user = """{"id":"u1","institutionId":"runyenjes_tvc","institutionName":"Runyenjes Technical and Vocational College",""" +
         """"fullName":"Ada Admin","username":"ada","role":"MANAGEMENT","department":"","designation":"Principal"}"""
 
+    private val adaSession = UserSession("tok", "u1", "runyenjes_tvc", "RTVC",
+        "Runyenjes Technical and Vocational College", "Ada Admin", "ada", "MANAGEMENT", "", "Principal")
+
     @Before
     fun setUp() {
         // Robolectric makes an Application a test; the factory that builds MainActivity's view
@@ -86,8 +89,7 @@ class AppTest {
 
     @Test
     fun aSavedSessionOpensTheMainAppAndSyncsItsTimetable() {
-        SessionManager(context).saveSession(UserSession("tok", "u1", "runyenjes_tvc", "RTVC",
-            "Runyenjes Technical and Vocational College", "Ada Admin", "ada", "MANAGEMENT", "", "Principal"))
+        SessionManager(context).saveSession(adaSession)
         ActivityScenario.launch(MainActivity::class.java).use {
             composeRule.waitForNode(hasTestTag("nav_admin_timetable"), 30_000)
             composeRule.onNodeWithTag("nav_admin_timetable").performClick()
@@ -99,8 +101,7 @@ class AppTest {
 
     @Test
     fun switchesRoleTabAndInstitution() {
-        SessionManager(context).saveSession(UserSession("tok", "u1", "runyenjes_tvc", "RTVC",
-            "Runyenjes Technical and Vocational College", "Ada Admin", "ada", "MANAGEMENT", "", "Principal"))
+        SessionManager(context).saveSession(adaSession)
         ActivityScenario.launch(MainActivity::class.java).use {
             composeRule.waitForNode(hasTestTag("role_teacher"), 30_000)
             composeRule.onNodeWithTag("role_teacher").performClick()

@@ -7,6 +7,7 @@ import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.test.core.app.ApplicationProvider
 import com.example.data.database.AppDatabase
 import com.example.data.network.NetworkModule
+import com.example.data.network.UserSession
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -28,6 +29,13 @@ fun resetAppDatabase(waitForSeed: Boolean = true) {
         withTimeout(20_000) { while (db.teacherAttendanceDao().getAllAttendance().first().size < 6) delay(20) }
     }
 }
+
+/** A signed-in management session of the seeded default institution. */
+val managementSession = UserSession(
+    token = "t", userId = "u1", institutionId = "runyenjes_tvc", institutionCode = "RTVC",
+    institutionName = "Runyenjes Technical and Vocational College", fullName = "Dr. A. Lindqvist",
+    username = "admin", role = "MANAGEMENT", department = "", designation = ""
+)
 
 /** Points the app's base-URL setting at [server]; view models created afterwards call it. */
 fun useBackend(server: MockWebServer) {

@@ -13,7 +13,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
-import com.example.data.network.UserSession
+import com.example.managementSession
 import com.example.resetAppDatabase
 import com.example.ui.viewmodel.TeacherTrackerViewModel
 import com.example.useBackend
@@ -40,11 +40,7 @@ class AdminTimetableScreenTest {
 
     private val server = MockWebServer()
     private val app: Application get() = ApplicationProvider.getApplicationContext()
-    private val session = UserSession(
-        token = "t", userId = "u1", institutionId = "runyenjes_tvc", institutionCode = "RTVC",
-        institutionName = "Runyenjes Technical and Vocational College", fullName = "Dr. A. Lindqvist",
-        username = "admin", role = "MANAGEMENT", department = "", designation = ""
-    )
+    private val session = managementSession
     private val serverLessons = """{"lessons":[{"id":900,"day":"Tue","period":"Period 2","trainer":"Server Trainer",""" +
         """"unit":"Server Unit","className":"SRV 1","time":"10:30","department":"HOSPITALITY","venue":"Hall"}]}"""
     private lateinit var vm: TeacherTrackerViewModel

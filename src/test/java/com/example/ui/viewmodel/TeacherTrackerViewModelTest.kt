@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.test.core.app.ApplicationProvider
 import com.example.data.model.AttendanceStatus
 import com.example.data.model.Lesson
-import com.example.data.network.UserSession
+import com.example.managementSession
 import com.example.resetAppDatabase
 import com.example.runMainLooperUntil
 import com.example.useBackend
@@ -24,11 +24,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class TeacherTrackerViewModelTest {
     private val server = MockWebServer()
-    private val session = UserSession(
-        token = "t", userId = "u1", institutionId = "runyenjes_tvc", institutionCode = "RTVC",
-        institutionName = "Runyenjes Technical and Vocational College", fullName = "Dr. A. Lindqvist",
-        username = "admin", role = "MANAGEMENT", department = "", designation = ""
-    )
+    private val session = managementSession
     private lateinit var vm: TeacherTrackerViewModel
     private val messages = mutableListOf<String>()
 
