@@ -73,7 +73,7 @@ fun TeacherScheduleScreen(viewModel: TeacherTrackerViewModel, onLessonSelect: (L
                 Card(modifier = Modifier.fillMaxWidth()) {
                     Column(modifier = Modifier.padding(12.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
                         Row(verticalAlignment = Alignment.CenterVertically) {
-                            ComposableSingletonsTeacherScheduleScreenKt.markAttendanceIcon()
+                            TeacherScheduleSlots.markAttendanceIcon()
                             Spacer(Modifier.width(8.dp))
                             Text("${lesson.period} • ${lesson.time}", fontWeight = FontWeight.Bold)
                         }
@@ -86,19 +86,19 @@ fun TeacherScheduleScreen(viewModel: TeacherTrackerViewModel, onLessonSelect: (L
                         Button(
                             onClick = { onLessonSelect(lesson) },
                             modifier = Modifier.fillMaxWidth().testTag("btn_mark_lesson_${lesson.id}"),
-                            content = ComposableSingletonsTeacherScheduleScreenKt.markAttendanceButtonContent
+                            content = TeacherScheduleSlots.markAttendanceButtonContent
                         )
                     }
                 }
             }
-            item(content = ComposableSingletonsTeacherScheduleScreenKt.listBottomSpacer)
+            item(content = TeacherScheduleSlots.listBottomSpacer)
         }
     }
 
     if (showTrainerPicker) {
         AlertDialog(
             onDismissRequest = { showTrainerPicker = false },
-            title = ComposableSingletonsTeacherScheduleScreenKt.teacherPickerTitle,
+            title = TeacherScheduleSlots.teacherPickerTitle,
             text = {
                 LazyColumn(modifier = Modifier.height(300.dp).testTag("trainer_list")) {
                     items(allTrainers) { trainer ->

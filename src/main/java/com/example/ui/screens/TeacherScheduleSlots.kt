@@ -18,7 +18,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 
 // Stateless composable lambdas shared by the teacher schedule screen.
-internal object ComposableSingletonsTeacherScheduleScreenKt {
+internal object TeacherScheduleSlots {
 
     // Title of the teacher picker.
     internal val teacherPickerTitle: @Composable () -> Unit = {
