@@ -226,9 +226,8 @@ fun TeacherTrackerApp(
                     )
                 )
 
-                val displayedRole = currentUserRole
                 RoleSwitcherBar(
-                    currentRole = displayedRole,
+                    currentRole = currentUserRole,
                     onRoleChange = { viewModel.setUserRole(it) }
                 )
             }

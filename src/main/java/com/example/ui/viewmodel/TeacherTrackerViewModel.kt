@@ -6,6 +6,7 @@ import android.net.Uri
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import com.example.data.database.AppDatabase
+import com.example.data.model.DepartmentConstants
 import com.example.data.model.Institution
 import com.example.data.model.Lesson
 import com.example.data.model.TeacherAttendance
@@ -113,7 +114,7 @@ class TeacherTrackerViewModel(application: Application) : AndroidViewModel(appli
     // Active App Profile
     internal val _activeInstitution = MutableStateFlow(
         Institution(
-            id = "runyenjes_tvc",
+            id = DepartmentConstants.DEFAULT_INSTITUTION_ID,
             name = "Lakeside Polytechnic Institute",
             code = "LPI",
             category = "Technical & Vocational College",
@@ -301,7 +302,7 @@ class TeacherTrackerViewModel(application: Application) : AndroidViewModel(appli
         // cannot be singled out.
         val withDept = if (dept == "All") baseDaySet else baseDaySet.filter { it.department == dept }
 
-        val withSearch = if (query.isBlank()) {
+        if (query.isBlank()) {
             withDept
         } else {
             // Kotlin's lowercase() is locale-invariant, so matching does not change with the
@@ -313,7 +314,6 @@ class TeacherTrackerViewModel(application: Application) : AndroidViewModel(appli
                 it.className.lowercase().contains(lowerQuery)
             }
         }
-        withSearch
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
 
     val myLessons: StateFlow<List<Lesson>> = combine(
@@ -427,7 +427,6 @@ class TeacherTrackerViewModel(application: Application) : AndroidViewModel(appli
             // every mark for lesson 17 on that date addresses the same record.
             val recordId = "${selDate}_${lesson.id}"
             val existing = teacherAttendanceList.value.find { it.id == recordId }
-            val updatedInstitutionId = _activeInstitution.value.id
             val tAttendance = TeacherAttendance(
                 id = recordId,
                 date = selDate,
@@ -438,7 +437,7 @@ class TeacherTrackerViewModel(application: Application) : AndroidViewModel(appli
                 lateMinutes = if (isPresent) lateMinutes else 0,
                 traineesCount = if (isPresent) (if (traineesCount > 0) traineesCount else existing?.traineesCount ?: 0) else 0,
                 remarks = remarks.ifEmpty { existing?.remarks ?: "" },
-                institutionId = updatedInstitutionId
+                institutionId = _activeInstitution.value.id
             )
             repository.saveTeacherAttendance(tAttendance)
         }
@@ -511,14 +510,13 @@ class TeacherTrackerViewModel(application: Application) : AndroidViewModel(appli
             val traineesInClass = classTrainees.value
             val list = traineesInClass.map { t ->
                 val recordId = "${selDate}_${lessonId}_${t.id}"
-                val instId = _activeInstitution.value.id
                 TraineeAttendance(
                     id = recordId,
                     date = selDate,
                     lessonId = lessonId,
                     traineeId = t.id,
                     status = "PRESENT",
-                    institutionId = instId
+                    institutionId = _activeInstitution.value.id
                 )
             }
             repository.saveTraineeAttendanceList(list)
@@ -548,7 +546,6 @@ class TeacherTrackerViewModel(application: Application) : AndroidViewModel(appli
             // Matches on trainee and unit name only. The class is taken from the current
             // selection, not from the trainee, and the id is 0L when no row matches.
             val existing = allProgress.value.find { it.traineeId == traineeId && it.unitName == unitName }
-            val updatedInstId = _activeInstitution.value.id
             val prog = TraineeProgress(
                 id = existing?.id ?: 0L,
                 traineeId = traineeId,
@@ -560,7 +557,7 @@ class TeacherTrackerViewModel(application: Application) : AndroidViewModel(appli
                 attendancePercentage = attendancePercent,
                 term = "Term 3 (Sept - Dec 2026)",
                 remarks = remarks,
-                institutionId = updatedInstId
+                institutionId = _activeInstitution.value.id
             )
             repository.saveTraineeProgress(prog)
         }
@@ -637,7 +634,7 @@ class TeacherTrackerViewModel(application: Application) : AndroidViewModel(appli
                 // The institution is set directly rather than through switchInstitution, so search
                 // and department filters are not reset here. If the account's institution is not
                 // loaded yet, it is not switched.
-                _activeInstitution.value = account.let { target }
+                _activeInstitution.value = target
             }
         }
         
