@@ -100,9 +100,10 @@ object SeedData {
         // Automotive and Agriculture trainer teaches "CENG M26". Entries are grouped by day and
         // then by period. Monday fills all four periods, Tuesday fills periods 1 to 3, and
         // Wednesday to Friday fill only Period 1. No institutionId is passed, so it comes from the
-        // Lesson default; ids are numbered 1, 2, 3 … on return, so seeding twice replaces rows. The same class, room and period can appear on more than one
-        // row, for example two trainers sharing one Monday slot, so nothing downstream should
-        // treat that combination as unique.
+        // Lesson default; ids are numbered 1, 2, 3 … on return, so seeding twice replaces rows.
+        // The same class, room and period can appear on more than one row, for example two
+        // trainers sharing one Monday slot, so nothing downstream should treat that combination as
+        // unique.
         val raw = listOf(
             // ================= MON =================
             Lesson(day = "Mon", period = "Period 1", trainer = "Alder Quill", unit = "Electrical Machine Wind", className = "ELECT MOD 2A", time = "08:00", department = "ELECTRICAL AND ELECTRONICS", venue = "ELEC W 1"),
@@ -419,7 +420,7 @@ object SeedData {
      * strings match lessons taught to that class.
      */
     val initialProgress: List<TraineeProgress> get() {
-        // The term text is identical to the currentTerm of the seeded institutions. Changing one
+        // The term text is identical to the academicTerm of the seeded institutions. Changing one
         // without the other leaves progress rows out of step with the institution's current term.
         return listOf(
             TraineeProgress(1, 1, "ELECT MOD 2A", "Electrical Machine Wind", 26.0f, 25.0f, 36.0f, 95, "Term 3 (Sept - Dec 2026)", "Consistently strong practical skill"),
@@ -466,7 +467,7 @@ object SeedData {
      * refer to them, so renaming an id means updating those references too.
      */
     val initialInstitutions: List<Institution> get() {
-        // All three institutions share the same currentTerm string as the seeded progress rows.
+        // All three institutions share the same academicTerm string as the seeded progress rows.
         return listOf(
             Institution(
                 id = "runyenjes_tvc",
@@ -496,7 +497,7 @@ object SeedData {
     }
 
     /**
-     * Each account's institutionId is one of the three ids from getInitialInstitutions. Each uid
+     * Each account's institutionId is one of the three ids from initialInstitutions. Each id
      * is unique across all institutions. Role is one of the two literals "MANAGEMENT" or
      * "TEACHER".
      */
