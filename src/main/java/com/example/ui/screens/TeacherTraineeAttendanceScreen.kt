@@ -54,7 +54,7 @@ fun TeacherTraineeAttendanceScreen(viewModel: TeacherTrackerViewModel) {
             color = MaterialTheme.colorScheme.onSurfaceVariant
         )
         // The teacher's record for this lesson and date, as management's register shows it.
-        teacherAttendance.find { current != null && it.id == "${selectedDate}_${current.id}" }?.let {
+        teacherAttendance.find { it.lessonId == current?.id && it.date == selectedDate }?.let {
             Text(
                 "Teacher: ${it.status.label} • ${it.traineesCount} trainees",
                 style = MaterialTheme.typography.bodySmall,
